@@ -1,0 +1,106 @@
+package com.rentevex.girls.livechat;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.rentevex.girls.livechat.f.AdManager;
+import com.rentevex.girls.livechat.helper.Constants;
+
+/**
+ * Category tabs. There is one page per entry of Constants.categories, which CallScreenAct's fetch
+ * fills in earlier.
+ */
+public class GirlsListAct extends AppCompatActivity {
+
+
+    ViewPager2 viewPager;
+    TabLayout tabLayout;
+    ImageView backButton;
+    private CategoryAdapter adapter;
+
+
+    /**
+     * The adapter and the tab titles read the same shared list, so each tab title matches its
+     * page. Titles are set only for positions 0 to 11. A tab at position 12 or above keeps no
+     * title.
+     */
+    private void setupTabs(){
+        adapter = new CategoryAdapter(this, Constants.categories);
+        viewPager.setAdapter(adapter);
+
+        new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+            @Override
+            public void onConfigureTab(TabLayout.Tab tab, int position) {
+                switch (position) {
+                    case 0:
+                        tab.b(Constants.categories.get(0).getName());
+                        break;
+                    case 1:
+                    tab.b(Constants.categories.get(1).getName());
+                    break;
+                    case 2:
+                        tab.b(Constants.categories.get(2).getName());
+                        break;
+                    case 3:
+                        tab.b(Constants.categories.get(3).getName());
+                        break;
+                    case 4:
+                        tab.b(Constants.categories.get(4).getName());
+                        break;
+                    case 5:
+                        tab.b(Constants.categories.get(5).getName());
+                        break;
+                    case 6:
+                        tab.b(Constants.categories.get(6).getName());
+                        break;
+                    case 7:
+                        tab.b(Constants.categories.get(7).getName());
+                        break;
+                    case 8:
+                        tab.b(Constants.categories.get(8).getName());
+                        break;
+                    case 9:
+                        tab.b(Constants.categories.get(9).getName());
+                        break;
+                    case 10:
+                        tab.b(Constants.categories.get(10).getName());
+                        break;
+                    case 11:
+                        tab.b(Constants.categories.get(11).getName());
+                        break;
+                }
+            }
+        }).a();
+    }
+
+    /**
+     * An ad is shown before the default back handling finishes this screen.
+     */
+    @Override
+    public void onBackPressed() {
+        new AdManager(this).showAd();
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_girls_list);
+
+        viewPager = findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tab);
+        backButton = findViewById(R.id.back);
+
+        // The back button goes through onBackPressed, so it shows the same ad as the system back
+        // key.
+        backButton.setOnClickListener(v -> onBackPressed());
+        // The views must already be bound, because setupTabs uses viewPager and tabLayout.
+        setupTabs();
+
+    }
+}

@@ -1,0 +1,310 @@
+package com.rentevex.girls.livechat;
+
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.VideoView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import b.a.a.o;
+import b.a.a.t;
+import b.a.a.v.l;
+
+import com.rentevex.girls.livechat.e.VideoItem;
+import com.rentevex.girls.livechat.f.AdManager;
+import com.rentevex.girls.livechat.f.BannerAdManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Swipeable video feed. The static fields are shared with VideoFragment, which registers its views
+ * and reads the selected position through them.
+ */
+public class Home extends AppCompatActivity {
+
+    public static Home instance;
+
+    int currentPage, previousPage;
+    static ViewPager pager;
+    /**
+     * Static, so it outlives this activity. Fragments append to it in the order their views are
+     * created, and it is read by page position. Nothing in this file removes entries.
+     */
+    public static ArrayList<VideoView> videoViews = new ArrayList<>();
+    /**
+     * -1 means no page has been shown yet, and onResume skips playback while it holds that value.
+     */
+    public static int currentPosition = -1;
+    /**
+     * Counts page selections, starting at 1. The check runs before the increment, so the 5th,
+     * 10th, 15th selection shows an ad instead of playing.
+     */
+    public static int counter = 1;
+    /**
+     * Post-increment: returns the value before adding one.
+     */
+    static int nextCounter(){
+        return counter++;
+    }
+
+    public void pauseCurrentVideos(){
+        videoViews.get(instance.previousPage).pause();
+        videoViews.get(instance.currentPage).pause();
+    }
+
+    public ArrayList<VideoItem> videos = new ArrayList<>();
+    String videoUrl = "https://media-host.example/Randoms_Girls/Webservices/getdata.php";
+    private String tag = "home";
+
+    /**
+     * Clears the list and rebuilds it from the JSON response. The adapter is set only when at
+     * least one item was parsed. A parse error keeps the items read before it, unshuffled.
+     */
+    public void loadVideos() {
+        videos.clear();
+        l request = new l(0, videoUrl, new o.b_2<String>() {
+            @Override
+            public void a(String response) {
+                try {
+
+                    JSONObject jsonObj = new JSONObject(response);
+                    JSONArray jsonArray = jsonObj.getJSONArray("Randomvideo");
+                    int i;
+                    for(i = 0;i<jsonArray.length(); ++i){
+                        VideoItem videoItem = new VideoItem() ;
+                        JSONObject videoObj = jsonArray.getJSONObject(i);
+
+                        // The folder is the name before its first dot. For example, "clip.mp4"
+                        // gives ".../videos/clip/clip.mp4".
+                        String[] b = videoObj.getString("Video_Name").split("\\.");
+                        String link = "https://media-host.example/Randoms_Girls/videos/"+b[0]+"/"+videoObj.getString("Video_Name");
+                        videoItem.setVideoUrl(link);
+                        videos.add(videoItem);
+                    }
+                    // Shuffled so that each load gives a different order.
+                    Collections.shuffle(videos);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if(videos.size() > 0) {
+                    pager.setAdapter(new VideoPagerAdapter(getSupportFragmentManager(), videos));
+                }
+            }
+        },
+                new o.a_2() {
+                    @Override
+                    public void a(t error) {
+                        Log.i("Volley Error: ", String.valueOf(error));
+                    }
+                });
+        int socketTimeout= 60000;
+        b.a.a.e policy = new b.a.a.e(socketTimeout, 1, 1f);
+        request.a(policy);
+        b.a.a.v.m.a(Home.this).a(request);
+    }
+
+    @Override
+    public void onBackPressed() {
+        new AdManager(this).showAd();
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        instance = this;
+        // Both start at page 0, so the first selection pauses page 0 as the previous page.
+        currentPage = previousPage = 0;
+
+        ImageView start_app = findViewById(R.id.image_swip);
+
+        pager = findViewById(R.id.vpager);
+        // Stays hidden until start_First makes it visible.
+        pager.setVisibility(View.GONE);
+
+        pager.a(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void a(int state) {
+
+            }
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void b(int position) {
+                // previousPage has to be saved before currentPage is overwritten. Otherwise both
+                // would hold the new position and the old video would keep playing.
+                previousPage = currentPage;
+                currentPage = position;
+                currentPosition = position;
+
+                if(videoViews.get(previousPage) != null) {
+                    videoViews.get(previousPage).pause();
+                }
+                if(videoViews.get(currentPage) != null) {
+                    Log.d("MKU","onPageSelected => "+counter%5);
+                    // every fifth page change shows an ad instead of playing the video
+                    if(counter % 5 == 0) {
+                        Log.e(tag,"show ad: ");
+                        new AdManager(Home.this,null);
+                    }
+                    else
+                        videoViews.get(currentPage).start();
+                }
+
+                nextCounter();
+            }
+        });
+
+        //loading videos
+        loadVideos();
+    }
+
+    @Override
+    protected void onResume() {
+        // Restarts only the last selected page and shows its loading indicator again.
+        if(currentPosition>-1 && videoViews.get(currentPosition) != null) {
+            videoViews.get(currentPosition).start();
+
+            // the VideoView's tag holds its loading indicator
+            ProgressBar pb = (ContentLoadingProgressBar) videoViews.get(currentPosition).getTag();
+            if(pb != null)
+                pb.setVisibility(View.VISIBLE);
+        }
+        super.onResume();
+    }
+
+    /**
+     * Click handler. The first call removes the blur image and the clicked view together. Later
+     * calls find no blur image and skip the removal. Page 0 starts only if its view has already
+     * been created.
+     */
+    public void start_First(View view) {
+        ImageView image_blur = (ImageView) findViewById(R.id.image_blur);
+        if(image_blur!=null) {
+            ViewManager parent = (ViewManager) image_blur.getParent();
+            parent.removeView(image_blur);
+            parent.removeView(view);
+        }
+
+        pager.setVisibility(View.VISIBLE);
+        currentPosition = 0;
+        if (videoViews != null && videoViews.size() > 0 && videoViews.get(currentPosition)!=null) {
+            videoViews.get(currentPosition).start();
+        }
+    }
+
+    /**
+     * Each position gets a new VideoFragment, with its position and URL passed in the arguments
+     * bundle.
+     */
+    public class VideoPagerAdapter extends androidx.fragment.app.m {
+        private final ArrayList<VideoItem> videos;
+
+        public VideoPagerAdapter(FragmentManager fm, ArrayList<VideoItem> videos) {
+            super(fm);
+            this.videos = videos;
+        }
+
+        @Override
+        public int a() {
+            return videos.size();
+        }
+
+        @Override
+        public Fragment c(int position) {
+            Fragment videoFrag = new VideoFragment();
+            Bundle args = new Bundle();
+            args.putInt("position", position);
+            args.putString("video", videos.get(position).getVideoUrl());
+            videoFrag.m(args);
+            return videoFrag;
+        }
+    }
+
+    public static class VideoFragment extends Fragment {
+
+        private Bundle arguments;
+        private ContentLoadingProgressBar progressBar;
+
+        @Nullable
+        @Override
+        public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+            return inflater.inflate(R.layout.videoview, container, false);
+        }
+
+        @Override
+        public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+            arguments = k();
+            if (arguments != null) {
+                VideoView videoView = view.findViewById(R.id.video_view);
+                progressBar  = view.findViewById(R.id.con_pro);
+                // This list position follows creation order. Home reads it as a page position.
+                videoViews.add(videoView);
+                videoView.setVideoURI(Uri.parse((String) arguments.getString("video")));
+                // The tag lets onResume find this page's loading indicator.
+                videoView.setTag(progressBar);
+
+                videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mediaPlayer) {
+
+                        // Only the page that is currently selected starts as soon as it is
+                        // prepared. Other pages wait to be selected.
+                        if (arguments.getInt("position") == currentPosition) {
+                            mediaPlayer.start();
+                        }
+                        mediaPlayer.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
+                            @Override
+                            public void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i1) {
+                                // The indicator is hidden once the video size is known.
+                                progressBar.setVisibility(View.GONE);
+                                if (arguments.getInt("position") == currentPosition) {
+                                }
+                            }
+                        });
+                    }
+                });
+                LinearLayout linearLayout = view.findViewById(R.id.adddview);
+                new BannerAdManager(f(),linearLayout);
+
+                videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        int currentItem = pager.getCurrentItem();
+
+                        // When a video finishes, the feed moves on to the next page by itself.
+                        pager.setCurrentItem(currentItem + 1);
+
+
+                    }
+                });
+            }
+            super.onViewCreated(view, savedInstanceState);
+        }
+    }
+
+}
