@@ -12,15 +12,15 @@ import android.widget.LinearLayout;
 import androidx.core.app.ActivityCompat;
 
 import com.rentevex.girls.livechat.e.CategoriesResponse;
-import com.rentevex.girls.livechat.f.AdBannerLoader;
 import com.rentevex.girls.livechat.f.AdManager;
+import com.rentevex.girls.livechat.f.BannerAdManager;
 import com.rentevex.girls.livechat.f.ApiService;
 import com.rentevex.girls.livechat.f.RetrofitClient;
 import com.rentevex.girls.livechat.helper.Constants;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Landing screen. It starts the category fetch, shows a banner, and sends back presses to an exit
@@ -41,7 +41,7 @@ public class CallScreenAct extends PermissionActivity {
         dialog.setContentView(R.layout.exit_dialog);
         dialog.setCancelable(true);
         LinearLayout adView = (LinearLayout) dialog.findViewById(R.id.ad_view);
-        new AdBannerLoader(CallScreenAct.this,adView);
+        new BannerAdManager(CallScreenAct.this,adView);
         ImageView bt_yes = (ImageView) dialog.findViewById(R.id.bt_yes);
         bt_yes.setOnClickListener(v -> {
             if(Build.VERSION.SDK_INT >= 16)
@@ -59,15 +59,15 @@ public class CallScreenAct extends PermissionActivity {
      * builds its tabs. A failed request leaves the previous value there.
      */
     private void fetchCategories(){
-        b_2<CategoriesResponse> call = apiService.getDisplayRecords();
-        call.a(new d_2<CategoriesResponse>() {
+        Call<CategoriesResponse> call = apiService.getDisplayRecords();
+        call.enqueue(new Callback<CategoriesResponse>() {
             @Override
-            public void a(b_2<CategoriesResponse> call, l<CategoriesResponse> response) {
-                  Constants.categories = response.a().getCategories();
+            public void onResponse(Call<CategoriesResponse> call, Response<CategoriesResponse> response) {
+                  Constants.categories = response.body().getCategories();
             }
 
             @Override
-            public void a(b_2<CategoriesResponse> call, Throwable t) {
+            public void onFailure(Call<CategoriesResponse> call, Throwable t) {
                 call.cancel();
             }
         });
@@ -85,7 +85,7 @@ public class CallScreenAct extends PermissionActivity {
         setContentView(R.layout.activity_call_screen);
 
         // The service has to exist before fetchCategories runs, because that method uses it.
-        apiService = RetrofitClient.createRetrofit().a(ApiService.class);
+        apiService = RetrofitClient.createRetrofit().create(ApiService.class);
         fetchCategories();
 
         callButton = findViewById(R.id.live_video_call);
@@ -104,6 +104,6 @@ public class CallScreenAct extends PermissionActivity {
         });
 
         adLayout = (LinearLayout) findViewById(R.id.ad_view);
-        new AdBannerLoader(this,adLayout);
+        new BannerAdManager(this,adLayout);
     }
 }

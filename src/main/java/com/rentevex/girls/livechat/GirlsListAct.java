@@ -38,44 +38,44 @@ public class GirlsListAct extends AppCompatActivity {
             public void onConfigureTab(TabLayout.Tab tab, int position) {
                 switch (position) {
                     case 0:
-                        tab.b(Constants.categories.get(0).getName());
+                        tab.setText(Constants.categories.get(0).getCategoryName());
                         break;
                     case 1:
-                    tab.b(Constants.categories.get(1).getName());
+                    tab.setText(Constants.categories.get(1).getCategoryName());
                     break;
                     case 2:
-                        tab.b(Constants.categories.get(2).getName());
+                        tab.setText(Constants.categories.get(2).getCategoryName());
                         break;
                     case 3:
-                        tab.b(Constants.categories.get(3).getName());
+                        tab.setText(Constants.categories.get(3).getCategoryName());
                         break;
                     case 4:
-                        tab.b(Constants.categories.get(4).getName());
+                        tab.setText(Constants.categories.get(4).getCategoryName());
                         break;
                     case 5:
-                        tab.b(Constants.categories.get(5).getName());
+                        tab.setText(Constants.categories.get(5).getCategoryName());
                         break;
                     case 6:
-                        tab.b(Constants.categories.get(6).getName());
+                        tab.setText(Constants.categories.get(6).getCategoryName());
                         break;
                     case 7:
-                        tab.b(Constants.categories.get(7).getName());
+                        tab.setText(Constants.categories.get(7).getCategoryName());
                         break;
                     case 8:
-                        tab.b(Constants.categories.get(8).getName());
+                        tab.setText(Constants.categories.get(8).getCategoryName());
                         break;
                     case 9:
-                        tab.b(Constants.categories.get(9).getName());
+                        tab.setText(Constants.categories.get(9).getCategoryName());
                         break;
                     case 10:
-                        tab.b(Constants.categories.get(10).getName());
+                        tab.setText(Constants.categories.get(10).getCategoryName());
                         break;
                     case 11:
-                        tab.b(Constants.categories.get(11).getName());
+                        tab.setText(Constants.categories.get(11).getCategoryName());
                         break;
                 }
             }
-        }).a();
+        }).attach();
     }
 
     /**
@@ -83,7 +83,7 @@ public class GirlsListAct extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        new AdManager(this).showAd();
+        new AdManager(this).showStartAppAd();
         super.onBackPressed();
     }
 

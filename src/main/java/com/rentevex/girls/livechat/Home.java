@@ -19,11 +19,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.a.a.o;
-import b.a.a.t;
-import b.a.a.v.l;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.rentevex.girls.livechat.e.VideoItem;
 import com.rentevex.girls.livechat.f.AdManager;
@@ -82,9 +85,9 @@ public class Home extends AppCompatActivity {
      */
     public void loadVideos() {
         videos.clear();
-        l request = new l(0, videoUrl, new o.b_2<String>() {
+        StringRequest request = new StringRequest(0, videoUrl, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 try {
 
                     JSONObject jsonObj = new JSONObject(response);
@@ -98,7 +101,7 @@ public class Home extends AppCompatActivity {
                         // gives ".../videos/clip/clip.mp4".
                         String[] b = videoObj.getString("Video_Name").split("\\.");
                         String link = "https://media-host.example/Randoms_Girls/videos/"+b[0]+"/"+videoObj.getString("Video_Name");
-                        videoItem.setVideoUrl(link);
+                        videoItem.setVideoName(link);
                         videos.add(videoItem);
                     }
                     // Shuffled so that each load gives a different order.
@@ -111,21 +114,21 @@ public class Home extends AppCompatActivity {
                 }
             }
         },
-                new o.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
                         Log.i("Volley Error: ", String.valueOf(error));
                     }
                 });
         int socketTimeout= 60000;
-        b.a.a.e policy = new b.a.a.e(socketTimeout, 1, 1f);
-        request.a(policy);
-        b.a.a.v.m.a(Home.this).a(request);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
+        request.setRetryPolicy(policy);
+        Volley.newRequestQueue(Home.this).add(request);
     }
 
     @Override
     public void onBackPressed() {
-        new AdManager(this).showAd();
+        new AdManager(this).showStartAppAd();
         super.onBackPressed();
     }
 
@@ -143,9 +146,9 @@ public class Home extends AppCompatActivity {
         // Stays hidden until start_First makes it visible.
         pager.setVisibility(View.GONE);
 
-        pager.a(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -154,7 +157,7 @@ public class Home extends AppCompatActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // previousPage has to be saved before currentPage is overwritten. Otherwise both
                 // would hold the new position and the old video would keep playing.
                 previousPage = currentPage;
@@ -221,7 +224,7 @@ public class Home extends AppCompatActivity {
      * Each position gets a new VideoFragment, with its position and URL passed in the arguments
      * bundle.
      */
-    public class VideoPagerAdapter extends androidx.fragment.app.m {
+    public class VideoPagerAdapter extends FragmentStatePagerAdapter {
         private final ArrayList<VideoItem> videos;
 
         public VideoPagerAdapter(FragmentManager fm, ArrayList<VideoItem> videos) {
@@ -230,17 +233,17 @@ public class Home extends AppCompatActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return videos.size();
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             Fragment videoFrag = new VideoFragment();
             Bundle args = new Bundle();
             args.putInt("position", position);
-            args.putString("video", videos.get(position).getVideoUrl());
-            videoFrag.m(args);
+            args.putString("video", videos.get(position).getVideoName());
+            videoFrag.setArguments(args);
             return videoFrag;
         }
     }
@@ -258,7 +261,7 @@ public class Home extends AppCompatActivity {
 
         @Override
         public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-            arguments = k();
+            arguments = getArguments();
             if (arguments != null) {
                 VideoView videoView = view.findViewById(R.id.video_view);
                 progressBar  = view.findViewById(R.id.con_pro);
@@ -289,7 +292,7 @@ public class Home extends AppCompatActivity {
                     }
                 });
                 LinearLayout linearLayout = view.findViewById(R.id.adddview);
-                new BannerAdManager(f(),linearLayout);
+                new BannerAdManager(getActivity(),linearLayout);
 
                 videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override

@@ -36,10 +36,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         String image_link = items.get(position).getImageLink();
         // The requested size is the image view's current width and height, which can be zero if
         // the view has not been laid out yet.
-        RequestBuilder<Drawable> load = Glide.d(context)
+        RequestBuilder<Drawable> load = Glide.with(context)
                 .load(image_link)
                 .override(holder.image.getWidth(), holder.image.getHeight())
-                .a(context.getResources().getDrawable(R.drawable.img_placeholder));
+                .placeholder(context.getResources().getDrawable(R.drawable.img_placeholder));
         load.into(holder.image);
         // The listener is set on every bind, which replaces any listener left on a recycled
         // holder.

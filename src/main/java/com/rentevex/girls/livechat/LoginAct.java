@@ -291,8 +291,8 @@ public class LoginAct extends PermissionActivity {
 
         // Loads the start_banner drawable into startImage, which then acts as the button that
         // opens option1View.
-        RequestBuilder load = (RequestBuilder) Glide.with(LoginAct.this).load(Integer.valueOf(R.drawable.start_banner)).d();
-        ((RequestBuilder) ((RequestBuilder) load.a(com.bumptech.glide.load.o.j.a)).c()).into(startImage);
+        RequestBuilder load = (RequestBuilder) Glide.with(LoginAct.this).load(Integer.valueOf(R.drawable.start_banner)).centerCrop();
+        ((RequestBuilder) ((RequestBuilder) load.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).dontAnimate()).into(startImage);
 
         ageGroup1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -650,7 +650,7 @@ public class LoginAct extends PermissionActivity {
                 if(bodyTypeSelected){
                     // The login type is stored before CallScreenAct starts. finish() keeps the
                     // wizard off the back stack.
-                    sessionHelper.putString(Constants.LOGIN_TYPE,"login");
+                    sessionHelper.putString(Constants.LOGIN_STATUS_KEY,"login");
                     Intent intent = new Intent(LoginAct.this, CallScreenAct.class);
                     startActivity(intent);
                     finish();

@@ -28,7 +28,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        new AdManager(this).showAd();
+        new AdManager(this).showStartAppAd();
         super.onBackPressed();
     }
 

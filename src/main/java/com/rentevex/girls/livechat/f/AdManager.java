@@ -100,6 +100,7 @@ public class AdManager  {
             @Override
             public void onFailedToReceiveAd(Ad ad) {
                 Log.e("FullScreenClass", "onReceiveAd: adfailed");
+                progressDialog.dismiss();
                 if (pendingIntent != null) {
                     activity.startActivity(pendingIntent);
                     pendingIntent = null;

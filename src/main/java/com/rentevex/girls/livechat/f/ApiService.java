@@ -7,7 +7,7 @@ public interface ApiService {
     /**
      * Fetches the category and image records as one CategoriesResponse; takes no parameters.
      */
-    @d.q.d_2("Image_Master/Web-services/Displayrecord.php")
-    d.b_2<CategoriesResponse> getDisplayRecords();
+    @retrofit2.http.GET("Image_Master/Web-services/Displayrecord.php")
+    retrofit2.Call<CategoriesResponse> getDisplayRecords();
 
 }

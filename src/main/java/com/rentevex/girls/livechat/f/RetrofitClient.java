@@ -1,6 +1,7 @@
 package com.rentevex.girls.livechat.f;
 
-import d.m;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import com.rentevex.girls.livechat.helper.Constants;
 
@@ -9,24 +10,24 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 public class RetrofitClient {
 
-    private static m retrofit;
+    private static Retrofit retrofit;
 
     /**
      * Builds a new instance on every call and overwrites the stored one. BODY-level logging
      * records full request and response bodies.
      */
-    public static m createRetrofit() {
+    public static Retrofit createRetrofit() {
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
 
 
-        m.b_2 retrofitBuilder = new m.b_2();
-        retrofitBuilder.a(Constants.BASE_URL);
-        retrofitBuilder.a(d.p.a.a_2.a());
-        retrofitBuilder.a(client);
-        retrofit = retrofitBuilder.a();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(Constants.BASE_URL);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.client(client);
+        retrofit = retrofitBuilder.build();
 
         return retrofit;
     }
