@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.rentevex.girls.livechat.helper.Constants;
 import com.rentevex.girls.livechat.helper.PreferenceHelper;
