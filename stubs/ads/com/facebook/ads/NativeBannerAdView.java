@@ -3,6 +3,8 @@ package com.facebook.ads;
 import android.content.Context;
 import android.view.View;
 
+import standin.AdSpace;
+
 /** Stand-in for the Facebook Audience Network SDK (stubs/ads): only what the app calls. */
 public class NativeBannerAdView {
     public enum Type {
@@ -10,6 +12,6 @@ public class NativeBannerAdView {
     }
 
     public static View render(Context context, NativeBannerAd ad, Type type) {
-        return new View(context);
+        return new AdSpace(context, 0, 120);
     }
 }

@@ -50,8 +50,8 @@ public class Home extends AppCompatActivity {
     int currentPage, previousPage;
     static ViewPager pager;
     /**
-     * Static, so it outlives this activity. Fragments append to it in the order their views are
-     * created, and it is read by page position. Nothing in this file removes entries.
+     * Static, so it outlives this activity. Each fragment stores its view at its page position,
+     * the index Home reads, and gaps hold null. Nothing in this file removes entries.
      */
     public static ArrayList<VideoView> videoViews = new ArrayList<>();
     /**
@@ -71,8 +71,10 @@ public class Home extends AppCompatActivity {
     }
 
     public void pauseCurrentVideos(){
-        videoViews.get(instance.previousPage).pause();
-        videoViews.get(instance.currentPage).pause();
+        if (videoViews.size() > 0) {
+            videoViews.get(instance.previousPage).pause();
+            videoViews.get(instance.currentPage).pause();
+        }
     }
 
     public ArrayList<VideoItem> videos = new ArrayList<>();
@@ -265,8 +267,11 @@ public class Home extends AppCompatActivity {
             if (arguments != null) {
                 VideoView videoView = view.findViewById(R.id.video_view);
                 progressBar  = view.findViewById(R.id.con_pro);
-                // This list position follows creation order. Home reads it as a page position.
-                videoViews.add(videoView);
+                // Stored at this page's position, growing the list with nulls up to it.
+                while (videoViews.size() <= arguments.getInt("position")) {
+                    videoViews.add(null);
+                }
+                videoViews.set(arguments.getInt("position"), videoView);
                 videoView.setVideoURI(Uri.parse((String) arguments.getString("video")));
                 // The tag lets onResume find this page's loading indicator.
                 videoView.setTag(progressBar);

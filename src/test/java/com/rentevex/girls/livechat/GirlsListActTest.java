@@ -51,15 +51,12 @@ public class GirlsListActTest {
         host.stop();
     }
 
-    /** The page now shown: its grid, after a layout pass. */
+    /** The page now shown, as the activity's own layout leaves it. */
     private View page(int position) {
         ViewPager2 pager = activity.findViewById(R.id.view_pager);
         pager.setCurrentItem(position, false);
         TestSupport.idle();
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
-        pages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        pages.layout(0, 0, 480, 800);
         return pages.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -73,23 +70,20 @@ public class GirlsListActTest {
         int[] sizes = {3, 1};
         for (int position = 0; position < 2; position++) {
             View page = page(position);
-            RecyclerView grid = page.findViewById(R.id.girls_list);
-            assertEquals(sizes[position], grid.getAdapter().getItemCount());
             LinearLayout adView = page.findViewById(R.id.ad_view);
-            TestSupport.idle();
             assertTrue(adView.getChildAt(0) instanceof Banner);
+            RecyclerView grid = page.findViewById(R.id.girls_list);
+            assertEquals(sizes[position], grid.getChildCount());
+            for (int cell = 0; cell < sizes[position]; cell++) {
+                assertNotNull(((ImageView) grid.getChildAt(cell)).getDrawable());
+            }
         }
     }
 
     @Test
     public void imageTapOpensFeedAndBackFinishes() {
         RecyclerView grid = page(0).findViewById(R.id.girls_list);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 480, 800);
-        ImageView image = (ImageView) grid.getChildAt(0);
-        assertNotNull(image.getDrawable());
-        image.performClick();
+        grid.getChildAt(0).performClick();
         assertEquals(Home.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.findViewById(R.id.back).performClick();

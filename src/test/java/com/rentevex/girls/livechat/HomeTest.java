@@ -56,25 +56,33 @@ public class HomeTest {
         }
     }
 
-    /** Serves one video per name, opens the feed, waits for its pages and taps the start button. */
-    private void openFeed(String... names) throws Exception {
+    /** Serves one video per name, opens the feed and waits for its pages. */
+    private void loadFeed(String... names) throws Exception {
         String[] files = new String[names.length];
         for (int i = 0; i < names.length; i++) {
             files[i] = "Randoms_Girls/videos/" + names[i] + "/" + names[i] + ".mp4";
         }
-        host = TestSupport.mediaHost(files);
+        if (host == null) {
+            host = TestSupport.mediaHost(files);
+        }
         controller = Robolectric.buildActivity(Home.class).setup();
         home = controller.get();
         TestSupport.waitFor(() -> Home.pager.getAdapter() != null);
         assertEquals(View.GONE, Home.pager.getVisibility());
-        home.findViewById(R.id.image_swip).performClick();
-        TestSupport.waitFor(() -> Home.videoViews.size() == 2);
     }
 
-    /** The VideoView shown on page position, found by the link the feed holds for it. */
+    /** Loads the feed and taps the start button. */
+    private void openFeed(String... names) throws Exception {
+        loadFeed(names);
+        home.findViewById(R.id.image_swip).performClick();
+        TestSupport.waitFor(() -> Home.pager.getChildCount() == 2);
+    }
+
+    /** The VideoView shown now on page position, found in the pager by the link the feed holds for it. */
     private VideoView page(int position) {
         String link = home.videos.get(position).getVideoName();
-        for (VideoView view : Home.videoViews) {
+        for (int i = 0; i < Home.pager.getChildCount(); i++) {
+            VideoView view = Home.pager.getChildAt(i).findViewById(R.id.video_view);
             if (link.equals(shadowOf(view).getVideoURIString())) {
                 return view;
             }
@@ -118,6 +126,28 @@ public class HomeTest {
             links.add(shadowOf(view).getVideoURIString());
         }
         assertEquals(Set.of(VIDEOS + "a/a.mp4", VIDEOS + "b/b.mp4", VIDEOS + "c/c.mp4"), links);
+    }
+
+    @Test
+    public void secondVisitDrivesTheViewsShownNow() throws Exception {
+        openFeed("a", "b", "c");
+        controller.pause().stop().destroy();
+        openFeed("a", "b", "c");
+        MediaPlayer first = player(page(0));
+        shadowOf(page(0)).getOnPreparedListener().onPrepared(first);
+        assertTrue(first.isPlaying());
+        Home.pager.setCurrentItem(1, false);
+        TestSupport.idle();
+        assertEquals(ShadowVideoView.PAUSE, state(page(0)));
+        assertEquals(ShadowVideoView.START, state(page(1)));
+    }
+
+    @Test
+    public void backBeforeTheStartImageLeaves() throws Exception {
+        loadFeed("a");
+        home.onBackPressed();
+        TestSupport.idle();
+        assertTrue(home.isFinishing());
     }
 
     @Test

@@ -52,6 +52,8 @@ public class MainActivityTest {
         assertTrue(shadowOf(first).isPreviewing());
         LinearLayout previewLayout = activity.findViewById(R.id.cPreview);
         CameraPreview preview = (CameraPreview) previewLayout.getChildAt(0);
+        TestSupport.idle();
+        assertTrue(previewLayout.getHeight() > 0);
         assertNotNull(activity.findViewById(R.id.girls).getAnimation());
 
         controller.pause();

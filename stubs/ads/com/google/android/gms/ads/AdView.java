@@ -1,16 +1,16 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
 
 import standin.AdFill;
+import standin.AdSpace;
 
 /** Stand-in for the Google Mobile Ads (AdMob) SDK (stubs/ads): only what the app calls, under the names it calls them. */
-public class AdView extends View {
+public class AdView extends AdSpace {
     private AdListener listener;
 
     public AdView(Context context) {
-        super(context);
+        super(context, 0, 50);
     }
 
     public void setAdSize(AdSize size) {

@@ -1,11 +1,12 @@
 package com.startapp.android.publish.ads.banner;
 
 import android.app.Activity;
-import android.view.View;
+
+import standin.AdSpace;
 
 /** Stand-in for the StartApp SDK (stubs/ads): only what the app calls. */
-public class Banner extends View {
+public class Banner extends AdSpace {
     public Banner(Activity activity) {
-        super(activity);
+        super(activity, 0, 50);
     }
 }
