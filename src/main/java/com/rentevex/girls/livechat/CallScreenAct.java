@@ -56,14 +56,17 @@ public class CallScreenAct extends PermissionActivity {
 
     /**
      * The result goes into the shared Constants.categories, which GirlsListAct reads when it
-     * builds its tabs. A failed request leaves the previous value there.
+     * builds its tabs. A failed request, or an error status with no body, leaves the previous
+     * value there.
      */
     private void fetchCategories(){
         Call<CategoriesResponse> call = apiService.getDisplayRecords();
         call.enqueue(new Callback<CategoriesResponse>() {
             @Override
             public void onResponse(Call<CategoriesResponse> call, Response<CategoriesResponse> response) {
-                  Constants.categories = response.body().getCategories();
+                if (response.body() != null) {
+                    Constants.categories = response.body().getCategories();
+                }
             }
 
             @Override

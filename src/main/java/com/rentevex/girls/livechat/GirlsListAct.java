@@ -26,8 +26,7 @@ public class GirlsListAct extends AppCompatActivity {
 
     /**
      * The adapter and the tab titles read the same shared list, so each tab title matches its
-     * page. Titles are set only for positions 0 to 11. A tab at position 12 or above keeps no
-     * title.
+     * page.
      */
     private void setupTabs(){
         adapter = new CategoryAdapter(this, Constants.categories);
@@ -72,6 +71,9 @@ public class GirlsListAct extends AppCompatActivity {
                         break;
                     case 11:
                         tab.setText(Constants.categories.get(11).getCategoryName());
+                        break;
+                    default:
+                        tab.setText(Constants.categories.get(position).getCategoryName());
                         break;
                 }
             }

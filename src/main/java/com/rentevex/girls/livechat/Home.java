@@ -50,12 +50,13 @@ public class Home extends AppCompatActivity {
     int currentPage, previousPage;
     static ViewPager pager;
     /**
-     * Static, so it outlives this activity. Each fragment stores its view at its page position,
-     * the index Home reads, and gaps hold null. Nothing in this file removes entries.
+     * Static, shared with VideoFragment. Each fragment stores its view at its page position, the
+     * index Home reads, and gaps hold null. onDestroy empties it.
      */
     public static ArrayList<VideoView> videoViews = new ArrayList<>();
     /**
      * -1 means no page has been shown yet, and onResume skips playback while it holds that value.
+     * onDestroy sets it back to -1.
      */
     public static int currentPosition = -1;
     /**
@@ -200,6 +201,14 @@ public class Home extends AppCompatActivity {
                 pb.setVisibility(View.VISIBLE);
         }
         super.onResume();
+    }
+
+    /** The views belong to this screen, so the next one starts with none and no page shown. */
+    @Override
+    protected void onDestroy() {
+        videoViews.clear();
+        currentPosition = -1;
+        super.onDestroy();
     }
 
     /**

@@ -57,7 +57,7 @@ public class LoginAct extends PermissionActivity {
     PreferenceHelper sessionHelper;
     LinearLayout genderAd,nameAd,emailAd,passwordAd,birthAd,photoAd,lastAd;
     LinearLayout option1Ad,option2Ad,option3Ad;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.+[a-zA-Z]+";
     /**
      * onActivityResult does not tell these two codes apart, nor the permission request code 1 used
      * below.

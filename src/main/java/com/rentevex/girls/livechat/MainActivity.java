@@ -17,8 +17,8 @@ import com.rentevex.girls.livechat.f.AdManager;
 import com.rentevex.girls.livechat.f.BannerAdManager;
 
 /**
- * Menu screen with a live front-camera preview. Both buttons pass their target intent to AdManager
- * instead of starting it directly.
+ * Menu screen with a live front-camera preview, when the device has a front camera. Both buttons
+ * pass their target intent to AdManager instead of starting it directly.
  */
 public class MainActivity extends AppCompatActivity {
     Animation blinkAnimation;
@@ -59,6 +59,10 @@ public class MainActivity extends AppCompatActivity {
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         context = this;
+        // Without a front camera the menu works without a preview.
+        if (findFrontCamera() == -1) {
+            return;
+        }
         camera = Camera.open(findFrontCamera());
         // Rotates the preview by 90 degrees for a portrait layout.
         camera.setDisplayOrientation(90);
@@ -100,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * The camera is released on every pause so that other apps can open it. onResume then finds it
-     * null and reopens it.
+     * null and reopens it, if there is a front camera.
      */
     @Override
     protected void onPause() {
@@ -110,7 +114,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onResume(){
         super.onResume();
-        if (camera == null)
+        if (camera == null && findFrontCamera() != -1)
         {
             // The preview view created in onCreate is reused with the newly opened camera.
             camera = Camera.open(findFrontCamera());

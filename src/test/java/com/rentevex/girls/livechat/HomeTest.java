@@ -126,13 +126,24 @@ public class HomeTest {
             links.add(shadowOf(view).getVideoURIString());
         }
         assertEquals(Set.of(VIDEOS + "a/a.mp4", VIDEOS + "b/b.mp4", VIDEOS + "c/c.mp4"), links);
+
+        // Page 0 is dropped at page 2 and made again on the way back; its new view is the one played.
+        for (int position : new int[] {2, 1, 0}) {
+            Home.pager.setCurrentItem(position, false);
+            TestSupport.idle();
+        }
+        assertEquals(ShadowVideoView.START, state(page(0)));
     }
 
     @Test
     public void secondVisitDrivesTheViewsShownNow() throws Exception {
         openFeed("a", "b", "c");
+        VideoView old = page(0);
+        old.pause();
         controller.pause().stop().destroy();
+        assertTrue(Home.videoViews.isEmpty());
         openFeed("a", "b", "c");
+        assertEquals(ShadowVideoView.PAUSE, state(old));
         MediaPlayer first = player(page(0));
         shadowOf(page(0)).getOnPreparedListener().onPrepared(first);
         assertTrue(first.isPlaying());

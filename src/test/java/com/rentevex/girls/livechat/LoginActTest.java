@@ -122,7 +122,7 @@ public class LoginActTest {
         tap(R.id.email_next);
         shows(R.id.email_view);
         assertEquals("Please Enter Valid Email Address", ShadowToast.getTextOfLatestToast());
-        type(R.id.email_id, "anna@example.com");
+        type(R.id.email_id, "Anna@Mail.Example-2.com");
         next(R.id.email_next, R.id.password_view, R.id.third_view);
         type(R.id.et_password, "secret");
         next(R.id.password_next, R.id.birthdate_view, R.id.four_view);

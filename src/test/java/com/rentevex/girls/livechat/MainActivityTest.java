@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +68,21 @@ public class MainActivityTest {
         assertFalse(shadowOf(second).isReleased());
         assertSame(preview, previewLayout.getChildAt(0));
         assertEquals(1, previewLayout.getChildCount());
+    }
+
+    @Test
+    public void withoutAFrontCameraTheMenuOpensWithNoPreview() {
+        ShadowCamera.clearCameraInfo();
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().resume();
+        assertNull(camera(controller.get()));
+        assertEquals(0, ((LinearLayout) controller.get().findViewById(R.id.cPreview)).getChildCount());
+        controller.get().findViewById(R.id.girls).performClick();
+        TestSupport.idle();
+        assertEquals(GirlsListAct.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
