@@ -40,16 +40,16 @@ public class CallScreenAct extends PermissionActivity {
         final Dialog dialog = new Dialog(CallScreenAct.this, R.style.creativeDialogTheme);
         dialog.setContentView(R.layout.exit_dialog);
         dialog.setCancelable(true);
-        LinearLayout adView = (LinearLayout) dialog.findViewById(R.id.ad_view);
+        LinearLayout adView = dialog.findViewById(R.id.ad_view);
         new BannerAdManager(CallScreenAct.this,adView);
-        ImageView bt_yes = (ImageView) dialog.findViewById(R.id.bt_yes);
+        ImageView bt_yes = dialog.findViewById(R.id.bt_yes);
         bt_yes.setOnClickListener(v -> {
             if(Build.VERSION.SDK_INT >= 16)
                 CallScreenAct.this.finishAffinity();
             System.exit(0);
             dialog.dismiss();
         });
-        ImageView bt_no = (ImageView) dialog.findViewById(R.id.bt_no);
+        ImageView bt_no = dialog.findViewById(R.id.bt_no);
         bt_no.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
@@ -106,7 +106,7 @@ public class CallScreenAct extends PermissionActivity {
             }
         });
 
-        adLayout = (LinearLayout) findViewById(R.id.ad_view);
+        adLayout = findViewById(R.id.ad_view);
         new BannerAdManager(this,adLayout);
     }
 }

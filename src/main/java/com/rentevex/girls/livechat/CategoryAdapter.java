@@ -41,9 +41,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                 categories.get(pos).getCategoryName());
         holder.recycler.setLayoutManager(new GridLayoutManager(activity, 2));
         holder.recycler.setAdapter(imageAdapter);
-        // BannerAdManager starts loading in its constructor, so this unused local still fills
-        // adContainer.
-        BannerAdManager bannerAdManager = new BannerAdManager(activity,holder.adContainer);
+        // BannerAdManager starts loading in its constructor, so nothing needs to keep it.
+        new BannerAdManager(activity,holder.adContainer);
     }
 
     @Override

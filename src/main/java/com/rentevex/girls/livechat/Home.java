@@ -217,7 +217,7 @@ public class Home extends AppCompatActivity {
      * been created.
      */
     public void start_First(View view) {
-        ImageView image_blur = (ImageView) findViewById(R.id.image_blur);
+        ImageView image_blur = findViewById(R.id.image_blur);
         if(image_blur!=null) {
             ViewManager parent = (ViewManager) image_blur.getParent();
             parent.removeView(image_blur);
@@ -281,7 +281,7 @@ public class Home extends AppCompatActivity {
                     videoViews.add(null);
                 }
                 videoViews.set(arguments.getInt("position"), videoView);
-                videoView.setVideoURI(Uri.parse((String) arguments.getString("video")));
+                videoView.setVideoURI(Uri.parse(arguments.getString("video")));
                 // The tag lets onResume find this page's loading indicator.
                 videoView.setTag(progressBar);
 

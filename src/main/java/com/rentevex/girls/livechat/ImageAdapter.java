@@ -2,7 +2,6 @@ package com.rentevex.girls.livechat;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +10,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.rentevex.girls.livechat.e.ImageItem;
 
 import java.util.ArrayList;
@@ -36,11 +34,11 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         String image_link = items.get(position).getImageLink();
         // The requested size is the image view's current width and height, which can be zero if
         // the view has not been laid out yet.
-        RequestBuilder<Drawable> load = Glide.with(context)
+        Glide.with(context)
                 .load(image_link)
                 .override(holder.image.getWidth(), holder.image.getHeight())
-                .placeholder(context.getResources().getDrawable(R.drawable.img_placeholder));
-        load.into(holder.image);
+                .placeholder(context.getResources().getDrawable(R.drawable.img_placeholder))
+                .into(holder.image);
         // The listener is set on every bind, which replaces any listener left on a recycled
         // holder.
         holder.image.setOnClickListener(

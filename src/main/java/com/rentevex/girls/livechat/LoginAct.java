@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.startapp.android.publish.ads.splash.SplashConfig;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.rentevex.girls.livechat.f.BannerAdManager;
@@ -291,8 +291,8 @@ public class LoginAct extends PermissionActivity {
 
         // Loads the start_banner drawable into startImage, which then acts as the button that
         // opens option1View.
-        RequestBuilder load = (RequestBuilder) Glide.with(LoginAct.this).load(Integer.valueOf(R.drawable.start_banner)).centerCrop();
-        ((RequestBuilder) ((RequestBuilder) load.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).dontAnimate()).into(startImage);
+        Glide.with(LoginAct.this).load(R.drawable.start_banner).centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(startImage);
 
         ageGroup1.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
 
         girlsButton = findViewById(R.id.girls);
         callButton = findViewById(R.id.call);
-        adLayout = (LinearLayout) findViewById(R.id.ad_view);
+        adLayout = findViewById(R.id.ad_view);
         new BannerAdManager(this,adLayout);
         blinkAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
         girlsButton.startAnimation(blinkAnimation);
@@ -95,11 +95,10 @@ public class MainActivity extends AppCompatActivity {
     private CameraPreview cameraPreview;
     private LinearLayout previewLayout;
     private Camera.PictureCallback createPictureCallback() {
-        Camera.PictureCallback rawCallback = new Camera.PictureCallback() {
+        return new Camera.PictureCallback() {
             public void onPictureTaken(byte[] data, Camera camera) {
             }
         };
-        return rawCallback;
     }
 
     /**

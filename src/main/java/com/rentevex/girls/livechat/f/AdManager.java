@@ -128,10 +128,9 @@ public class AdManager  {
     public void loadAdMobInterstitial(final Activity activity) {
         adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity);
         adMobInterstitial.setAdUnitId(activity.getResources().getString(R.string.google_fullscreen_ads_id));
-        com.google.android.gms.ads.InterstitialAd interstitial = adMobInterstitial;
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         requestBuilder.b(activity.getResources().getString(R.string.google_test_id));
-        interstitial.loadAd(requestBuilder.a());
+        adMobInterstitial.loadAd(requestBuilder.a());
         adMobInterstitial.setAdListener(new AdListener() {
             @Override
             public void c() {
