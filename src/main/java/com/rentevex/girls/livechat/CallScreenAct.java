@@ -44,7 +44,7 @@ public class CallScreenAct extends PermissionActivity {
         new BannerAdManager(CallScreenAct.this,adView);
         ImageView bt_yes = dialog.findViewById(R.id.bt_yes);
         bt_yes.setOnClickListener(v -> {
-            if(Build.VERSION.SDK_INT >= 16)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                 CallScreenAct.this.finishAffinity();
             System.exit(0);
             dialog.dismiss();

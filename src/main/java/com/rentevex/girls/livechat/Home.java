@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -88,7 +89,7 @@ public class Home extends AppCompatActivity {
      */
     public void loadVideos() {
         videos.clear();
-        StringRequest request = new StringRequest(0, videoUrl, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, videoUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -124,7 +125,8 @@ public class Home extends AppCompatActivity {
                     }
                 });
         int socketTimeout= 60000;
-        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(policy);
         Volley.newRequestQueue(Home.this).add(request);
     }
