@@ -57,19 +57,19 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         try {
             this.camera.setPreviewDisplay(this.holder);
             this.camera.startPreview();
-        } catch (Exception e2) {
-            Log.d("View", "Error starting camera preview: " + e2.getMessage());
+        } catch (Exception e) {
+            Log.d("View", "Error starting camera preview: " + e.getMessage());
         }
     }
 
-    public void setCamera(Camera camera2) {
-        camera = camera2;
+    public void setCamera(Camera newCamera) {
+        camera = newCamera;
     }
 
     /**
      * Any change in format or size restarts the preview with the current camera.
      */
-    public void surfaceChanged(SurfaceHolder holder, int i, int i2, int i3) {
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         startPreview(camera);
     }
 }

@@ -103,8 +103,8 @@ public class Home extends AppCompatActivity {
 
                         // The folder is the name before its first dot. For example, "clip.mp4"
                         // gives ".../videos/clip/clip.mp4".
-                        String[] b = videoObj.getString("Video_Name").split("\\.");
-                        String link = "https://media-host.example/Randoms_Girls/videos/"+b[0]+"/"+videoObj.getString("Video_Name");
+                        String[] nameParts = videoObj.getString("Video_Name").split("\\.");
+                        String link = "https://media-host.example/Randoms_Girls/videos/"+nameParts[0]+"/"+videoObj.getString("Video_Name");
                         videoItem.setVideoName(link);
                         videos.add(videoItem);
                     }
@@ -298,7 +298,7 @@ public class Home extends AppCompatActivity {
                         }
                         mediaPlayer.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
                             @Override
-                            public void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i1) {
+                            public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
                                 // The indicator is hidden once the video size is known.
                                 progressBar.setVisibility(View.GONE);
                                 if (arguments.getInt("position") == currentPosition) {

@@ -22,20 +22,20 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     ArrayList<ImageItem> items;
 
     /**
-     * CategoryName is accepted but not stored.
+     * categoryName is accepted but not stored.
      */
-    public ImageAdapter(Context context, ArrayList<ImageItem> items, String CategoryName) {
+    public ImageAdapter(Context context, ArrayList<ImageItem> items, String categoryName) {
         this.context = context;
         this.items = items;
     }
 
     @Override
     public void onBindViewHolder(final ImageViewHolder holder, final int position) {
-        String image_link = items.get(position).getImageLink();
+        String imageLink = items.get(position).getImageLink();
         // The requested size is the image view's current width and height, which can be zero if
         // the view has not been laid out yet.
         Glide.with(context)
-                .load(image_link)
+                .load(imageLink)
                 .override(holder.image.getWidth(), holder.image.getHeight())
                 .placeholder(context.getResources().getDrawable(R.drawable.img_placeholder))
                 .into(holder.image);

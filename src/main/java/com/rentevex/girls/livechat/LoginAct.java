@@ -233,9 +233,9 @@ public class LoginAct extends PermissionActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.toString().length() > 0) {
-                    int date = Integer.parseInt(s.toString());
+                    int month = Integer.parseInt(s.toString());
                     // Accepts 1 to 12; typing "1" then "3" clears the field at "13".
-                    if(date<=0||date>=13){
+                    if(month<=0||month>=13){
                         monthInput.setText("");
                         monthInput.setError("Please Enter Valid Month");
                     }
@@ -257,10 +257,10 @@ public class LoginAct extends PermissionActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.toString().length() > 0) {
-                    int date = Integer.parseInt(s.toString());
+                    int year = Integer.parseInt(s.toString());
                     // Rejects 0 and the current year or later. Any earlier value is kept,
                     // including a partly typed year such as a single digit.
-                    if(date<=0||date>=Calendar.getInstance().get(Calendar.YEAR)){
+                    if(year<=0||year>=Calendar.getInstance().get(Calendar.YEAR)){
                         yearInput.setText("");
                         yearInput.setError("Please Enter Valid Year");
                     }

@@ -148,7 +148,7 @@ public class AdManager  {
 
             // A load failure falls through to StartApp.
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 loadStartAppAd(activity);
             }
 
@@ -284,15 +284,15 @@ public class AdManager  {
         startAppAd.showAd(new AdDisplayListener() {
 
             @Override
-            public void adClicked(Ad arg0) {
+            public void adClicked(Ad ad) {
             }
 
             @Override
-            public void adDisplayed(Ad arg0) {
+            public void adDisplayed(Ad ad) {
             }
 
             @Override
-            public void adHidden(Ad arg0) {
+            public void adHidden(Ad ad) {
                 if (pendingIntent != null) {
                     activity.startActivity(pendingIntent);
                     pendingIntent = null;
@@ -300,7 +300,7 @@ public class AdManager  {
             }
 
             @Override
-            public void adNotDisplayed(Ad arg0) {
+            public void adNotDisplayed(Ad ad) {
                 if (pendingIntent != null) {
                     activity.startActivity(pendingIntent);
                     pendingIntent = null;

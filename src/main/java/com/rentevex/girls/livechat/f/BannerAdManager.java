@@ -102,7 +102,7 @@ public class BannerAdManager {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 addStartAppBanner(container);
             }
 
